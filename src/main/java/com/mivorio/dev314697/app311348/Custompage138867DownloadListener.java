@@ -1,0 +1,25 @@
+package com.mivorio.dev314697.app311348;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+//***************************************************************/
+// Custompage138867DownloadListener.java - Hands a page's
+// downloads to the system.
+//***************************************************************/
+public class Custompage138867DownloadListener implements DownloadListener {
+    private final Custompage138867 activity;
+
+    Custompage138867DownloadListener(Custompage138867 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), mimetype);
+        activity.startActivity(intent);
+    }
+}

@@ -289,6 +289,7 @@ public class Custompage138874 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+     	super.onSaveInstanceState(outState);
      	// This bundle is what onCreate restores when no page is passed in the intent.
      	webView.saveState(outState);
     }

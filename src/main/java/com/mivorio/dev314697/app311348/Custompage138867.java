@@ -143,7 +143,7 @@ public class Custompage138867 extends SherlockActivity {
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);   	    
         // setPluginState exists only from API level 8.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
       	  webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // The zoom flag switches all four zoom and viewport settings together.

@@ -131,11 +131,11 @@ public class Custompage138867 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage138867ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage138867ChromeClient(this));
         if (geolocationEnabled) {
            webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Custompage138867WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage138867WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

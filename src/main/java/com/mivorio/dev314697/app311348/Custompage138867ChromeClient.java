@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient;
 public class Custompage138867ChromeClient extends WebChromeClient {
     private final Custompage138867 activity;
 
-    Custompage138867ChromeClient(Custompage138867 activity, byte unused) {
+    Custompage138867ChromeClient(Custompage138867 activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 public class Custompage138867WebClient extends WebViewClient {
     private final Custompage138867 activity;
 
-    Custompage138867WebClient(Custompage138867 activity, byte unused) {
+    Custompage138867WebClient(Custompage138867 activity) {
         this.activity = activity;
     }
 

@@ -131,11 +131,11 @@ public class Custompage138870 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage138870ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage138870ChromeClient(this));
         if (geolocationEnabled) {
            webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Custompage138870WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage138870WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient;
 public class Custompage138870ChromeClient extends WebChromeClient {
     private final Custompage138870 activity;
 
-    Custompage138870ChromeClient(Custompage138870 activity, byte unused) {
+    Custompage138870ChromeClient(Custompage138870 activity) {
         this.activity = activity;
     }
 

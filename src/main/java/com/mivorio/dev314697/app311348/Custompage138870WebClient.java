@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 public class Custompage138870WebClient extends WebViewClient {
     private final Custompage138870 activity;
 
-    Custompage138870WebClient(Custompage138870 activity, byte unused) {
+    Custompage138870WebClient(Custompage138870 activity) {
         this.activity = activity;
     }
 

@@ -131,11 +131,11 @@ public class Custompage138872 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage138872ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage138872ChromeClient(this));
         if (geolocationEnabled) {
            webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Custompage138872WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage138872WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

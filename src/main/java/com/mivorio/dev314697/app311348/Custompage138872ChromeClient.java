@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient;
 public class Custompage138872ChromeClient extends WebChromeClient {
     private final Custompage138872 activity;
 
-    Custompage138872ChromeClient(Custompage138872 activity, byte unused) {
+    Custompage138872ChromeClient(Custompage138872 activity) {
         this.activity = activity;
     }
 

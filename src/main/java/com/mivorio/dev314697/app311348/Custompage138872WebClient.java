@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 public class Custompage138872WebClient extends WebViewClient {
     private final Custompage138872 activity;
 
-    Custompage138872WebClient(Custompage138872 activity, byte unused) {
+    Custompage138872WebClient(Custompage138872 activity) {
         this.activity = activity;
     }
 

@@ -131,11 +131,11 @@ public class Custompage138874 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage138874ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage138874ChromeClient(this));
         if (geolocationEnabled) {
            webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new Custompage138874WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage138874WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

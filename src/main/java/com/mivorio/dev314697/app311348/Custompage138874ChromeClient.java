@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient;
 public class Custompage138874ChromeClient extends WebChromeClient {
     private final Custompage138874 activity;
 
-    Custompage138874ChromeClient(Custompage138874 activity, byte unused) {
+    Custompage138874ChromeClient(Custompage138874 activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 public class Custompage138874WebClient extends WebViewClient {
     private final Custompage138874 activity;
 
-    Custompage138874WebClient(Custompage138874 activity, byte unused) {
+    Custompage138874WebClient(Custompage138874 activity) {
         this.activity = activity;
     }
 
